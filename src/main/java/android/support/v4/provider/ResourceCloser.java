@@ -19,7 +19,7 @@ public final class ResourceCloser {
         throw new IllegalArgumentException();
     }
 
-    public static void shutdownAndAwaitTermination(java.util.concurrent.ExecutorService service) {
+    public static void shutdownAndAwaitTermination(ExecutorService service) {
         // The common pool cannot be shut down on newer platforms, so it is left alone there.
         if (Build.VERSION.SDK_INT <= 23 || service != ForkJoinPool.commonPool()) {
             boolean terminated = service.isTerminated();
