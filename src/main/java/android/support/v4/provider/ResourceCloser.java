@@ -52,19 +52,19 @@ public final class ResourceCloser {
     public static void closeResource(Object resource) throws Exception {
         // AutoCloseable is tested first, so a resource that also matches a later branch is closed
         // through close().
-        if ((resource instanceof AutoCloseable)) {
+        if (resource instanceof AutoCloseable) {
             ((AutoCloseable) resource).close();
-        } else if ((resource instanceof ExecutorService)) {
-            ResourceCloser.shutdownAndAwaitTermination(((ExecutorService) resource));
-        } else if ((resource instanceof TypedArray)) {
+        } else if (resource instanceof ExecutorService) {
+            ResourceCloser.shutdownAndAwaitTermination((ExecutorService) resource);
+        } else if (resource instanceof TypedArray) {
             ((TypedArray) resource).recycle();
-        } else if ((resource instanceof MediaMetadataRetriever)) {
+        } else if (resource instanceof MediaMetadataRetriever) {
             ((MediaMetadataRetriever) resource).release();
-        } else if ((resource instanceof MediaDrm)) {
+        } else if (resource instanceof MediaDrm) {
             ((MediaDrm) resource).release();
-        } else if ((resource instanceof DrmManagerClient)) {
+        } else if (resource instanceof DrmManagerClient) {
             ((DrmManagerClient) resource).release();
-        } else if ((resource instanceof ContentProviderClient)) {
+        } else if (resource instanceof ContentProviderClient) {
             ((ContentProviderClient) resource).release();
         } else {
             // Null also lands here, since instanceof is false for null.
