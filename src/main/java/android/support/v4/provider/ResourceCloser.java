@@ -25,7 +25,7 @@ public final class ResourceCloser {
             boolean terminated = service.isTerminated();
             if (!terminated) {
                 service.shutdown();
-                int interrupted = 0;
+                boolean interrupted = false;
                 while (!terminated) {
                     try {
                         // Waits in one-day slices until the service terminates. Interrupts never
@@ -33,14 +33,14 @@ public final class ResourceCloser {
                         terminated = service.awaitTermination(1L, TimeUnit.DAYS);
                     } catch (InterruptedException e) {
                         // On the first interrupt, force the shutdown but keep waiting.
-                        if (interrupted == 0) {
+                        if (!interrupted) {
                             // Runs at most once, however many interrupts arrive.
                             service.shutdownNow();
-                            interrupted = 1;
+                            interrupted = true;
                         }
                     }
                 }
-                if (interrupted != 0) {
+                if (interrupted) {
                     // Restores the interrupt flag swallowed while waiting, so the caller still
                     // sees that an interrupt happened.
                     Thread.currentThread().interrupt();
